@@ -1,0 +1,69 @@
+package com.weltatro.system.mapper;
+
+import com.weltatro.system.domain.AppUserRewardRecord;
+
+import java.util.List;
+
+/**
+ * 用户积分记录Mapper接口
+ *
+ */
+public interface AppUserRewardRecordMapper {
+    /**
+     * 查询用户积分记录
+     *
+     * @param id 用户积分记录主键
+     * @return 用户积分记录
+     */
+    public AppUserRewardRecord selectAppUserRewardRecordById(Long id);
+
+    /**
+     * 查询用户积分记录列表
+     *
+     * @param appUserRewardRecord 用户积分记录
+     * @return 用户积分记录集合
+     */
+    public List<AppUserRewardRecord> selectAppUserRewardRecordList(AppUserRewardRecord appUserRewardRecord);
+
+    /**
+     * 新增用户积分记录
+     *
+     * @param appUserRewardRecord 用户积分记录
+     * @return 结果
+     */
+    public int insertAppUserRewardRecord(AppUserRewardRecord appUserRewardRecord);
+
+    /**
+     * 修改用户积分记录
+     *
+     * @param appUserRewardRecord 用户积分记录
+     * @return 结果
+     */
+    public int updateAppUserRewardRecord(AppUserRewardRecord appUserRewardRecord);
+
+    /**
+     * 删除用户积分记录
+     *
+     * @param id 用户积分记录主键
+     * @return 结果
+     */
+    public int deleteAppUserRewardRecordById(Long id);
+
+    /**
+     * 批量删除用户积分记录
+     *
+     * @param ids 需要删除的数据主键集合
+     * @return 结果
+     */
+    public int deleteAppUserRewardRecordByIds(Long[] ids);
+
+    List<AppUserRewardRecord> selectAppUserRewardRecordByWeekOne(AppUserRewardRecord appUserRewardRecord);
+
+    /**
+     * 查询积分记录
+     *
+     * @param appUserRewardRecord
+     * @return
+     */
+    List<AppUserRewardRecord> list(AppUserRewardRecord appUserRewardRecord);
+}
