@@ -1,5 +1,6 @@
 package com.weltatro.common.utils.poi.system;
 
+import com.weltatro.common.utils.SnowflakeIdUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
