@@ -1,0 +1,29 @@
+package com.weltatro.system.domain.vo;
+
+import com.weltatro.system.domain.AppBlockTopicContent;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 板块主题及其内容
+ *
+ */
+@Data
+public class AppBlockTopicVo {
+    /** 主键 */
+    private Long id;
+
+    /** 标题 */
+    private String title;
+
+    /** 排序 */
+    private Integer sort;
+
+    /** 背景图 */
+    private String bgImg;
+
+    /** 主题内容 */
+    private List<AppBlockTopicContent> appBlockTopicContentList;
+}

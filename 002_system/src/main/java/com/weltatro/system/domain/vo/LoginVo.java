@@ -1,0 +1,11 @@
+package com.weltatro.system.domain.vo;
+
+import lombok.Data;
+
+/**
+ * 登录请求
+ *
+ */
+@Data
+public class LoginVo {
+}
