@@ -24,4 +24,9 @@ public class BaseConstant {
      * 关注用户锁前缀
      */
     public static final String ADD_USER_FANS_LOCK_KEY = "cn:school:user:add_fans_lock";
+
+    /**
+     * 微信接口调用凭证
+     */
+    public static final String WX_ACCESS_TOKEN_KEY = "cn:school:wx:access_token";
 }

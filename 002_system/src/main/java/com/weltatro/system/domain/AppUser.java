@@ -11,6 +11,15 @@ public class AppUser {
     /** 用户ID */
     private String uid;
 
+    /** 学号 */
+    private String eid;
+
+    /** 昵称 */
+    private String nickName;
+
+    /** 头像 */
+    private String avatar;
+
     /** 年级 */
     private Integer grade;
 

@@ -11,6 +11,12 @@ public class NewExperimentalClassTopicContent {
     /** 主键 */
     private Long id;
 
+    /** 标题 */
+    private String title;
+
+    /** 排序 */
+    private Integer sort;
+
     /** 本周学习状态 */
     private Integer studyStatus;
 }

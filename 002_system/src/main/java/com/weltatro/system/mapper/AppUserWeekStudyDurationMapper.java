@@ -16,4 +16,12 @@ public interface AppUserWeekStudyDurationMapper {
      * @return 用户每周学习时长集合
      */
     public List<AppUserWeekStudyDuration> selectAppUserWeekStudyDurationList(AppUserWeekStudyDuration appUserWeekStudyDuration);
+
+    /**
+     * 用户本周学习次数加一，本周第一次时新增记录
+     *
+     * @param appUserWeekStudyDuration 用户和周
+     * @return 结果
+     */
+    int addStudyNum(AppUserWeekStudyDuration appUserWeekStudyDuration);
 }

@@ -12,6 +12,18 @@ import lombok.Data;
  */
 @Data
 public class NewExperimentalClassTopicVo {
+    /** 主键 */
+    private Long id;
+
+    /** 标题 */
+    private String title;
+
+    /** 排序 */
+    private Integer sort;
+
+    /** 背景图 */
+    private String bgImg;
+
     /** 主题内容 */
     private List<NewExperimentalClassTopicContent> appBlockTopicContentList;
 }

@@ -1,0 +1,2 @@
+-- 数据库表结构，每次启动时执行（CREATE TABLE IF NOT EXISTS）
+CREATE DATABASE IF NOT EXISTS efunbox_school;
