@@ -14,6 +14,15 @@ public class ScheduleLessonWare {
     /** 课程ID */
     private Long lessonId;
 
+    /** 标题 */
+    private String title;
+
+    /** 课件地址 */
+    private String url;
+
+    /** 排序 */
+    private Integer sort;
+
     /** 状态 0正常 */
     private Integer status;
 

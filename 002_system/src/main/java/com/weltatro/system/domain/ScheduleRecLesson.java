@@ -14,6 +14,12 @@ import org.apache.commons.lang3.StringUtils;
  */
 @Data
 public class ScheduleRecLesson {
+    /** 主键 */
+    private Long id;
+
+    /** 标题 */
+    private String title;
+
     /** 年级 */
     private Integer grade;
 
