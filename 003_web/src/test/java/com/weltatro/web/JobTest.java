@@ -2,7 +2,9 @@ package com.weltatro.web;
 
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.jayway.jsonpath.Configuration;
 import com.jayway.jsonpath.JsonPath;
+import com.jayway.jsonpath.Option;
 
 import java.nio.charset.StandardCharsets;
 
@@ -32,8 +34,9 @@ public abstract class JobTest {
         return mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
+    /** 按JSON路径取值，没有的字段为null */
     protected static <T> T read(String json, String path) {
-        return JsonPath.read(json, path);
+        return JsonPath.using(Configuration.defaultConfiguration().addOptions(Option.DEFAULT_PATH_LEAF_TO_NULL)).parse(json).read(path);
     }
 
     protected static long number(String json, String path) {

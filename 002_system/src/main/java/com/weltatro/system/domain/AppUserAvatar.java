@@ -10,6 +10,12 @@ import lombok.Data;
  */
 @Data
 public class AppUserAvatar {
+    /** 主键 */
+    private Long id;
+
+    /** 头像地址 */
+    private String url;
+
     /** 状态 0正常 */
     private Integer status;
 

@@ -10,6 +10,18 @@ import lombok.Data;
  */
 @Data
 public class AppUserTask {
+    /** 主键 */
+    private Long id;
+
+    /** 标题 */
+    private String title;
+
+    /** 图标 */
+    private String icon;
+
+    /** 描述 */
+    private String description;
+
     /** 类型 0新手任务 1每日任务 */
     private Integer type;
 

@@ -10,6 +10,15 @@ import lombok.Data;
  */
 @Data
 public class AppUserTaskLevel {
+    /** 主键 */
+    private Long id;
+
+    /** 等级名称 */
+    private String title;
+
+    /** 达到等级所需的小红花数量 */
+    private Integer number;
+
     /** 等级图标 */
     private String icon;
 
