@@ -128,3 +128,21 @@ CREATE TABLE IF NOT EXISTS jihe_device (
     device_code VARCHAR(64),
     name        VARCHAR(64)
 );
+
+-- 课程使用记录，type为课程类型
+CREATE TABLE IF NOT EXISTS public_use_log (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid         VARCHAR(64),
+    type        INT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+-- 周排行，type 0、1为课程类型，2为全部
+CREATE TABLE IF NOT EXISTS app_week_rank (
+    id     BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid    VARCHAR(64),
+    `rank` INT,
+    count  INT,
+    time   VARCHAR(32),
+    type   INT
+);
