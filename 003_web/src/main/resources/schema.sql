@@ -146,3 +146,69 @@ CREATE TABLE IF NOT EXISTS app_week_rank (
     time   VARCHAR(32),
     type   INT
 );
+
+-- 课程库导入（ExcelToolToLibrary.ToLibraryDB）
+CREATE TABLE IF NOT EXISTS course_test (
+    id             BIGINT PRIMARY KEY,
+    code           VARCHAR(64),
+    type           VARCHAR(64),
+    title          VARCHAR(255),
+    num            INT,
+    icon           VARCHAR(255),
+    background_img VARCHAR(255),
+    description    VARCHAR(1024),
+    play_count     INT,
+    score          VARCHAR(16),
+    status         INT,
+    del            INT,
+    create_by      VARCHAR(64),
+    update_by      VARCHAR(64)
+);
+
+CREATE TABLE IF NOT EXISTS course_ware_test (
+    id         BIGINT PRIMARY KEY,
+    course_id  BIGINT,
+    code       VARCHAR(64),
+    title      VARCHAR(255),
+    icon       VARCHAR(255),
+    url        VARCHAR(255),
+    hd_url     VARCHAR(255),
+    time       INT,
+    free       INT,
+    play_count INT,
+    sort       INT,
+    status     INT,
+    del        INT,
+    create_by  VARCHAR(64),
+    update_by  VARCHAR(64)
+);
+
+-- FM课程导入（ExcelToolToLibrary.ToFMDB）
+CREATE TABLE IF NOT EXISTS fm_course_test (
+    id         BIGINT PRIMARY KEY,
+    code       VARCHAR(64),
+    title      VARCHAR(255),
+    num        INT,
+    icon       VARCHAR(255),
+    play_count INT,
+    status     INT,
+    del        INT,
+    create_by  VARCHAR(64),
+    update_by  VARCHAR(64)
+);
+
+CREATE TABLE IF NOT EXISTS fm_course_ware_test (
+    id         BIGINT PRIMARY KEY,
+    course_id  BIGINT,
+    code       VARCHAR(64),
+    title      VARCHAR(255),
+    url        VARCHAR(255),
+    time       INT,
+    free       INT,
+    play_count INT,
+    sort       INT,
+    status     INT,
+    del        INT,
+    create_by  VARCHAR(64),
+    update_by  VARCHAR(64)
+);
