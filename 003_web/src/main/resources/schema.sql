@@ -212,3 +212,50 @@ CREATE TABLE IF NOT EXISTS fm_course_ware_test (
     create_by  VARCHAR(64),
     update_by  VARCHAR(64)
 );
+
+-- 用户聊天
+CREATE TABLE IF NOT EXISTS app_user_chat (
+    id           BIGINT AUTO_INCREMENT PRIMARY KEY,
+    chat_key     VARCHAR(140),
+    sender_uid   VARCHAR(64),
+    receiver_uid VARCHAR(64),
+    content      VARCHAR(1024),
+    read_status  INT DEFAULT 0,
+    del          CHAR(1) DEFAULT '0',
+    create_time  DATETIME
+);
+
+-- 用户聊天索引：a_uid的聊天列表中有b_uid
+CREATE TABLE IF NOT EXISTS app_user_chat_idx (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    a_uid       VARCHAR(64),
+    b_uid       VARCHAR(64),
+    chat_key    VARCHAR(140),
+    del         CHAR(1) DEFAULT '0',
+    create_time DATETIME
+);
+
+-- 用户关注：fans_id关注uid
+CREATE TABLE IF NOT EXISTS app_user_fans (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid         VARCHAR(64),
+    fans_id     VARCHAR(64),
+    read_status INT DEFAULT 0,
+    create_time DATETIME
+);
+
+-- 课程留言
+CREATE TABLE IF NOT EXISTS course_message (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    course_id   BIGINT,
+    uid         VARCHAR(64),
+    content     VARCHAR(1024),
+    create_time DATETIME
+);
+
+-- 课程留言点赞
+CREATE TABLE IF NOT EXISTS course_message_good (
+    id                BIGINT AUTO_INCREMENT PRIMARY KEY,
+    course_message_id BIGINT,
+    uid               VARCHAR(64)
+);

@@ -13,6 +13,9 @@ public class CourseMessage {
     /** 主键 */
     private Long id;
 
+    /** 课程ID */
+    private Long courseId;
+
     /** 用户ID */
     private String uid;
 
