@@ -9,7 +9,8 @@ CREATE TABLE IF NOT EXISTS app_user (
     grade            INT,
     edition          INT,
     red_flower_count INT DEFAULT 0,
-    channel          VARCHAR(64)
+    channel          VARCHAR(64),
+    create_time      DATETIME DEFAULT CURRENT_TIMESTAMP
 );
 
 -- 课程
@@ -258,4 +259,164 @@ CREATE TABLE IF NOT EXISTS course_message_good (
     id                BIGINT AUTO_INCREMENT PRIMARY KEY,
     course_message_id BIGINT,
     uid               VARCHAR(64)
+);
+
+-- 用户每周上课记录，target_type 0主题内容 1新实验班内容 2同步课件
+CREATE TABLE IF NOT EXISTS app_user_week_study_record (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid         VARCHAR(64),
+    week        VARCHAR(10),
+    grade       INT,
+    target_type INT,
+    target_id   BIGINT,
+    type        INT,
+    create_time DATETIME,
+    update_time DATETIME
+);
+
+-- 用户每周学习时长和次数
+CREATE TABLE IF NOT EXISTS app_user_week_study_duration (
+    uid            VARCHAR(64),
+    week           VARCHAR(10),
+    study_duration INT DEFAULT 0,
+    study_num      INT DEFAULT 0,
+    PRIMARY KEY (uid, week)
+);
+
+-- 导航条目
+CREATE TABLE IF NOT EXISTS app_navigation_bar (
+    id         BIGINT AUTO_INCREMENT PRIMARY KEY,
+    title      VARCHAR(64),
+    grade_type INT,
+    type       VARCHAR(8),
+    status     CHAR(1) DEFAULT '0',
+    del        CHAR(1) DEFAULT '0'
+);
+
+-- 板块主题，start_time至end_time上架
+CREATE TABLE IF NOT EXISTS app_block_topic (
+    id         BIGINT AUTO_INCREMENT PRIMARY KEY,
+    bar_id     BIGINT,
+    title      VARCHAR(255),
+    sort       INT,
+    bg_img     VARCHAR(255),
+    status     CHAR(1) DEFAULT '0',
+    del        CHAR(1) DEFAULT '0',
+    start_time DATETIME,
+    end_time   DATETIME
+);
+
+-- 板块主题内容
+CREATE TABLE IF NOT EXISTS app_block_topic_content (
+    id             BIGINT AUTO_INCREMENT PRIMARY KEY,
+    block_topic_id BIGINT,
+    title          VARCHAR(255),
+    sort           INT,
+    status         CHAR(1) DEFAULT '0',
+    del            CHAR(1) DEFAULT '0'
+);
+
+-- 每日板块
+CREATE TABLE IF NOT EXISTS app_block_everyday (
+    id     BIGINT AUTO_INCREMENT PRIMARY KEY,
+    bar_id BIGINT,
+    title  VARCHAR(255),
+    img    VARCHAR(255),
+    status CHAR(1) DEFAULT '0',
+    del    CHAR(1) DEFAULT '0'
+);
+
+-- 新实验班主题
+CREATE TABLE IF NOT EXISTS new_experimental_class_topic (
+    id     BIGINT AUTO_INCREMENT PRIMARY KEY,
+    grade  INT,
+    title  VARCHAR(255),
+    sort   INT,
+    bg_img VARCHAR(255),
+    status CHAR(1) DEFAULT '0',
+    del    CHAR(1) DEFAULT '0'
+);
+
+-- 新实验班主题内容
+CREATE TABLE IF NOT EXISTS new_experimental_class_topic_content (
+    id       BIGINT AUTO_INCREMENT PRIMARY KEY,
+    topic_id BIGINT,
+    title    VARCHAR(255),
+    sort     INT,
+    status   CHAR(1) DEFAULT '0',
+    del      CHAR(1) DEFAULT '0'
+);
+
+-- 用户事件日志，target_type 0为学习（播放）
+CREATE TABLE IF NOT EXISTS app_user_event (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid         VARCHAR(64),
+    channel     VARCHAR(64),
+    target_type INT,
+    target_id   BIGINT,
+    day         VARCHAR(10),
+    create_time DATETIME
+);
+
+-- 渠道
+CREATE TABLE IF NOT EXISTS app_channel (
+    code   VARCHAR(64) PRIMARY KEY,
+    name   VARCHAR(64),
+    status INT DEFAULT 0
+);
+
+-- 产品，pay_type 0月 1年 2连月 3永久 4单月
+CREATE TABLE IF NOT EXISTS app_product (
+    id       BIGINT AUTO_INCREMENT PRIMARY KEY,
+    channel  VARCHAR(64),
+    pay_type INT,
+    status   INT DEFAULT 0
+);
+
+-- 订单
+CREATE TABLE IF NOT EXISTS app_order (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    pid         BIGINT,
+    create_time DATETIME
+);
+
+-- 渠道日报
+CREATE TABLE IF NOT EXISTS daily_report (
+    id                     BIGINT AUTO_INCREMENT PRIMARY KEY,
+    day                    VARCHAR(10),
+    channel                VARCHAR(64),
+    channel_name           VARCHAR(64),
+    uv                     INT,
+    vv                     INT,
+    monthly_payment        INT,
+    yearly_payment         INT,
+    consecutive_monthly    INT,
+    life_long_payment      INT,
+    one_monthly_payment    INT,
+    total_payment          INT,
+    yearly_conversion      VARCHAR(16),
+    monthly_conversion     VARCHAR(16),
+    consecutive_conversion VARCHAR(16),
+    life_long_conversion   VARCHAR(16),
+    one_monthly_conversion VARCHAR(16),
+    vip_uv                 INT,
+    wait_vip_uv            INT,
+    vip_proportion         VARCHAR(16),
+    vip_count              INT,
+    alive_vip_proportion   VARCHAR(16),
+    register_amount        INT,
+    total_register_amount  INT,
+    total_conversion       VARCHAR(16),
+    total_play             INT,
+    per_capita_play        VARCHAR(16),
+    gmt_created            DATETIME
+);
+
+-- 妈妈同步通知，status 1已标记
+CREATE TABLE IF NOT EXISTS app_user_mom_notify (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    uid         VARCHAR(64),
+    content     VARCHAR(1024),
+    status      INT DEFAULT 0,
+    create_time DATETIME
 );

@@ -14,6 +14,12 @@ public class AppBlockEveryday {
     /** 导航条目ID */
     private Long barId;
 
+    /** 标题 */
+    private String title;
+
+    /** 图片 */
+    private String img;
+
     /** 状态 0正常 */
     private String status;
 

@@ -14,6 +14,9 @@ public class AppBlockTopicContent {
     /** 主题ID */
     private Long blockTopicId;
 
+    /** 标题 */
+    private String title;
+
     /** 状态 0正常 */
     private String status;
 

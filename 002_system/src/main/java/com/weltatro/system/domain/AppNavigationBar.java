@@ -11,6 +11,9 @@ public class AppNavigationBar {
     /** 主键 */
     private Long id;
 
+    /** 标题 */
+    private String title;
+
     /** 年级 */
     private Integer gradeType;
 

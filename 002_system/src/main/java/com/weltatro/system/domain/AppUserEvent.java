@@ -19,6 +19,9 @@ public class AppUserEvent {
     /** 目标类型 0学习 */
     private Integer targetType;
 
+    /** 目标ID */
+    private Long targetId;
+
     /** 日期 yyyy-MM-dd */
     private String day;
 

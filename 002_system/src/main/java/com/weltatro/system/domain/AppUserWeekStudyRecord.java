@@ -10,6 +10,9 @@ import lombok.Data;
  */
 @Data
 public class AppUserWeekStudyRecord {
+    /** 主键 */
+    private Long id;
+
     /** 用户ID */
     private String uid;
 
