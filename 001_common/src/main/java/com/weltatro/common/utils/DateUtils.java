@@ -10,8 +10,6 @@ import java.util.Date;
  *
  */
 public class DateUtils {
-    public static final String YYYY_MM_DD = "yyyy-MM-dd";
-
     public static final String YYYYMMDDHHMMSS = "yyyyMMddHHmmss";
 
     public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";

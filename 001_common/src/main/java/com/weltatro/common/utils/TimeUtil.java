@@ -29,7 +29,7 @@ public class TimeUtil {
      * 今天的日期
      */
     public static String getDateStr() {
-        return LocalDate.now().toString();
+        return DateUtils.getDate();
     }
 
     /**
