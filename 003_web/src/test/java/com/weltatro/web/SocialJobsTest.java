@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
  * 聊天（J16）、关注与用户名片（J17）、课程留言（J18），通过程序的服务调用
@@ -35,6 +36,9 @@ class SocialJobsTest extends JobTest {
 
     @Autowired
     private ICourseMessageService courseMessageService;
+
+    @Autowired
+    private StringRedisTemplate redisTemplate;
 
     private String a;
     private String b;
@@ -146,6 +150,12 @@ class SocialJobsTest extends JobTest {
         assertEquals("https://school-app.example/app/level/2.png", read(list, "$.data.rows[0].user.levelIcon"));
         assertEquals(2, (int) read(list, "$.data.rows[0].likeCount"));
         assertEquals(true, read(list, "$.data.rows[0].isLike"));
+
+        // 作者的用户记录已不存在时，列表照常返回
+        String gone = unique("gone");
+        courseMessageService.insertCourseMessage(comment(course, gone, "我也来了"));
+        list = json(courseMessageService.selectCourseMessageList(b, comment(course, null, null)));
+        assertEquals(List.of(gone, a), read(list, "$.data.rows[*].uid"));
     }
 
     @Test
@@ -158,5 +168,12 @@ class SocialJobsTest extends JobTest {
         assertEquals("私聊内容检测不通过", read(json(send(a, b, "去死吧")), "$.msg"));
         assertEquals(0, count("select count(*) from app_user_chat where sender_uid = ?", a));
         assertEquals(0, count("select count(*) from app_user_chat_idx where a_uid = ?", a));
+
+        // 同一发送者的上一条还持有锁：本条不保存、不报成功，也不释放别人的锁
+        String lock = "cn:school:user:save_message_record_" + b;
+        redisTemplate.opsForValue().set(lock, "held");
+        assertEquals(601, (int) read(json(send(b, a, "你好")), "$.code"));
+        assertEquals(0, count("select count(*) from app_user_chat where sender_uid = ?", b));
+        assertTrue(redisTemplate.delete(lock));
     }
 }

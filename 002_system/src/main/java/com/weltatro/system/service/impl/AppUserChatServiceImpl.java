@@ -102,7 +102,8 @@ public class AppUserChatServiceImpl implements IAppUserChatService
                 dataTable.setRows(userChatVos);
             }
         }catch (Exception e){
-
+            log.error("聊天记录列表查询失败：" + uid, e);
+            return AjaxResult.error("聊天记录列表查询失败");
         }
         return AjaxResult.success(dataTable);
     }
@@ -254,12 +255,12 @@ public class AppUserChatServiceImpl implements IAppUserChatService
         String dateStr = DateUtils.dateTime();
         boolean lock = redisHelper.lock("cn:school:user:save_message_record_" + appUserChat.getSenderUid(), dateStr, 3L);
         if(!lock){
-            redisHelper.unLock("cn:school:user:save_message_record_" + appUserChat.getSenderUid());
-            return AjaxResult.success();
+            return AjaxResult.warn("发送过于频繁,请稍后再试");
         }
         //1内容检测
         String content_detection = ContentCheckUtil.textCheck(appUserChat.getContent(), "chat_detection");
         if(StringUtils.isBlank(content_detection)){
+            redisHelper.unLock("cn:school:user:save_message_record_" + appUserChat.getSenderUid());
             return AjaxResult.warn("私聊内容检测不通过");
         }
         appUserChat.setContent(content_detection);

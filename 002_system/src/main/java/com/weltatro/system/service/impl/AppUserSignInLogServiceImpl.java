@@ -222,7 +222,7 @@ public class AppUserSignInLogServiceImpl implements IAppUserSignInLogService
                     } else {
                         signInfoVO.setCount(yesterday.getContinuousDay() + 1);
                     }
-                    if (yesterday.getContinuousDay() >= 5){
+                    if (signInfoVO.getCount() >= 5){
                         signInfoVO.setCount(5);
                     }
                 } else {

@@ -77,7 +77,7 @@ public class CourseMessageServiceImpl implements ICourseMessageService {
             courseMessageVo.setCreateTime(courseMessage1.getCreateTime());
 
             //设置等级图标
-            AppUserTaskLevel appUserTaskLevel = appUserTaskLevelMapper.selectAppUserTaskLeveByNumber(appUser.getRedFlowerCount());
+            AppUserTaskLevel appUserTaskLevel = appUser == null ? null : appUserTaskLevelMapper.selectAppUserTaskLeveByNumber(appUser.getRedFlowerCount());
             if(appUserTaskLevel != null){
                 appUser.setLevelIcon(appUserTaskLevel.getIcon());
             }
