@@ -1,8 +1,13 @@
 package com.weltatro.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doThrow;
+import static org.mockito.Mockito.mock;
 
 import com.weltatro.common.constant.BaseConstant;
+import com.weltatro.system.mapper.PublicUseLogMapper;
 import com.weltatro.web.scheduler.WeekRankScheduler;
 
 import java.time.DayOfWeek;
@@ -13,7 +18,12 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.RecoverableDataAccessException;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 上周使用最多的用户周排行（J15）
@@ -64,5 +74,33 @@ class WeekRankJobTest extends JobTest {
         weekRankScheduler.weekRank();
         assertEquals(8, jdbc.queryForObject("select count(*) from app_week_rank where time = ?", Integer.class, time));
         redisTemplate.delete(BaseConstant.WEEK_RANK_LOCK_KEY);
+    }
+
+    /** 排行写到一半出错时整周回滚，不留下半份排行 */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    void aFailureHalfwayLeavesNoRows() {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1);
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        String time = monday.format(format) + " - " + monday.plusDays(6).format(format);
+        String a = unique("a");
+        Object scheduler = AopTestUtils.getTargetObject(weekRankScheduler);
+        PublicUseLogMapper real = (PublicUseLogMapper) ReflectionTestUtils.getField(scheduler, "publicUseLogMapper");
+        PublicUseLogMapper failing = mock(PublicUseLogMapper.class, delegatesTo(real));
+        doThrow(new RecoverableDataAccessException("连接中断")).when(failing).excellentListTop100All(any());
+        jdbc.update("delete from app_week_rank where time = ?", time);
+        redisTemplate.delete(BaseConstant.WEEK_RANK_LOCK_KEY);
+        use(a, 0, monday.atTime(9, 0), 1);
+        use(a, 1, monday.atTime(9, 0), 1);
+        ReflectionTestUtils.setField(scheduler, "publicUseLogMapper", failing);
+        try {
+            weekRankScheduler.weekRank();
+            assertEquals(0, jdbc.queryForObject("select count(*) from app_week_rank where time = ?", Integer.class, time));
+        } finally {
+            ReflectionTestUtils.setField(scheduler, "publicUseLogMapper", real);
+            jdbc.update("delete from app_week_rank where time = ?", time);
+            jdbc.update("delete from public_use_log where uid = ?", a);
+            redisTemplate.delete(BaseConstant.WEEK_RANK_LOCK_KEY);
+        }
     }
 }

@@ -73,13 +73,12 @@ public class QrCodeController {
     @ApiOperation(value = "轮询获取登录状态",notes = "轮询获取登录状态")
     @GetMapping("/scanStatus")
     public AjaxResult scanStatus(String scanKey) {
-        Boolean aBoolean = redisTemplate.hasKey(BaseConstant.USER_SCAN_KEY_PREFIX + scanKey);
-        if (!aBoolean) {
+        String authRes = redisTemplate.opsForValue().get(BaseConstant.USER_SCAN_KEY_PREFIX + scanKey);
+        if (authRes == null) {
             ScanStatusRes scanStatusAuthRes = new ScanStatusRes();
             scanStatusAuthRes.setStatus(3);
             return AjaxResult.success("扫码登录已过期,请重新刷新二维码!", scanStatusAuthRes);
         }
-        String authRes = redisTemplate.opsForValue().get(BaseConstant.USER_SCAN_KEY_PREFIX + scanKey);
         ScanStatusRes scanStatusAuthRes = JSONObject.parseObject(authRes, ScanStatusRes.class);
         if (scanStatusAuthRes.getStatus() == 2) {
             //登录成功、删除扫码key
