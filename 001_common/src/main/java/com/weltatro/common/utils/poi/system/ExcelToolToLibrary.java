@@ -218,7 +218,9 @@ public class ExcelToolToLibrary {
             return "480";
         String[] times = time.split(":");
         Long dd = 0L;
-        dd += (Long.parseLong(times[1]) * 60 + Long.parseLong(times[2]));
+        for (String part : times) {
+            dd = dd * 60 + Long.parseLong(part);
+        }
         return dd+"";
     }
     private static String countPlayTime(String time){
