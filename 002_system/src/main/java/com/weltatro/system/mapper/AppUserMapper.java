@@ -90,5 +90,5 @@ public interface AppUserMapper
 
     AppUser selectAppUserByExtOpenId(String extOpenId);
 
-    int addRedFlowerCount(AppUser appUserService);
+    int addRedFlowerCount(AppUser appUser);
 }

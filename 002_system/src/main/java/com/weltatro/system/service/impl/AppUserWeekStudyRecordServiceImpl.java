@@ -254,8 +254,8 @@ public class AppUserWeekStudyRecordServiceImpl implements IAppUserWeekStudyRecor
                 list.forEach(recLesson -> {
                     if (!Objects.equals(CourseEnum.MATH.name(), recLesson.getCourse()) || (Objects.equals(CourseEnum.MATH.name(), recLesson.getCourse()) && Objects.equals(recLesson.getEdition(),
                             appUser.getEdition()))) {
-                        ScheduleVO scheduleV2VO = new ScheduleVO();
-                        scheduleV2VO.setScheduleRecLesson(recLesson);
+                        ScheduleVO scheduleVO = new ScheduleVO();
+                        scheduleVO.setScheduleRecLesson(recLesson);
                         List<ScheduleLessonVO> scheduleLessonVOS = new ArrayList<>();
                         List<String> lessonIdList = recLesson.getLessonIdList();
                         lessonIdList.forEach(lessonId -> {
@@ -281,8 +281,8 @@ public class AppUserWeekStudyRecordServiceImpl implements IAppUserWeekStudyRecor
                             scheduleLessonVO.setScheduleLessonWareList(scheduleLessonWareList);
                             scheduleLessonVOS.add(scheduleLessonVO);
                         });
-                        scheduleV2VO.setScheduleLessonVOS(scheduleLessonVOS);
-                        scheduleVOS.add(scheduleV2VO);
+                        scheduleVO.setScheduleLessonVOS(scheduleLessonVOS);
+                        scheduleVOS.add(scheduleVO);
                     }
                 });
             }
@@ -396,12 +396,12 @@ public class AppUserWeekStudyRecordServiceImpl implements IAppUserWeekStudyRecor
 
     /**
      * 获取课程主题下的内容列表
-     * @param alockTopicId 课程主题ID
+     * @param blockTopicId 课程主题ID
      * @return 主题内容列表
      */
-    private List<AppBlockTopicContent> getAppBlockTopicContentList(Long alockTopicId){
+    private List<AppBlockTopicContent> getAppBlockTopicContentList(Long blockTopicId){
         AppBlockTopicContent appBlockTopicContent = new AppBlockTopicContent();
-        appBlockTopicContent.setBlockTopicId(alockTopicId);
+        appBlockTopicContent.setBlockTopicId(blockTopicId);
         appBlockTopicContent.setStatus("0");
         appBlockTopicContent.setDel("0");
         List<AppBlockTopicContent> appBlockTopicContents = appBlockTopicContentMapper.selectAppBlockTopicContentList(appBlockTopicContent);

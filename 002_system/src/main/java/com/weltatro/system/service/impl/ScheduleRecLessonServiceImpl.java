@@ -134,8 +134,8 @@ public class ScheduleRecLessonServiceImpl implements IScheduleRecLessonService {
                 List<ScheduleVO> scheduleVOS = new ArrayList<>();
                 list.forEach(recLesson -> {
                     if ((!Objects.equals(CourseEnum.MATH.name(), recLesson.getCourse())) || ((Objects.equals(CourseEnum.MATH.name(), recLesson.getCourse())) && Objects.equals(recLesson.getEdition(), appUser.getEdition()))) {
-                        ScheduleVO scheduleV2VO = new ScheduleVO();
-                        scheduleV2VO.setScheduleRecLesson(recLesson);
+                        ScheduleVO scheduleVO = new ScheduleVO();
+                        scheduleVO.setScheduleRecLesson(recLesson);
                         List<ScheduleLessonVO> scheduleLessonVOS = new ArrayList<>();
                         List<String> lessonIdList = recLesson.getLessonIdList();
                         lessonIdList.forEach(lessonId -> {
@@ -148,8 +148,8 @@ public class ScheduleRecLessonServiceImpl implements IScheduleRecLessonService {
                             scheduleLessonVO.setScheduleLessonWareList(scheduleLessonWareList);
                             scheduleLessonVOS.add(scheduleLessonVO);
                         });
-                        scheduleV2VO.setScheduleLessonVOS(scheduleLessonVOS);
-                        scheduleVOS.add(scheduleV2VO);
+                        scheduleVO.setScheduleLessonVOS(scheduleLessonVOS);
+                        scheduleVOS.add(scheduleVO);
                     }
                 });
                 return AjaxResult.success(scheduleVOS);
