@@ -139,12 +139,12 @@ public class AppUserEventServiceImpl implements IAppUserEventService {
         List<AppUserEventVo> vvObj = appUserEventMapper.dailyVv(day);
         Map<String, Integer> vvMap = new HashMap<>();
         vvObj.forEach(p -> {
-            Integer integer = vvMap.put(p.getChannel(), p.getCount());
+            vvMap.put(p.getChannel(), p.getCount());
         });
         List<AppUserEventVo> uvObj = appUserEventMapper.dailyUv(day);
         Map<String, Integer> uvMap = new HashMap<>();
         uvObj.forEach(u -> {
-            Integer integer = uvMap.put(u.getChannel(), u.getCount());
+            uvMap.put(u.getChannel(), u.getCount());
         });
         AppProduct product = null;
         List<DailyReport> dailyReportList = new ArrayList<>();

@@ -195,8 +195,7 @@ public class AppUserTaskServiceImpl implements IAppUserTaskService
         appUserRewardRecord.setType(type);
         appUserRewardRecord.setTaskType(taskType);
         appUserRewardRecord.setDay(day);
-        List<AppUserRewardRecord> appUserRewardRecords =appUserRewardRecordMapper.selectAppUserRewardRecordList(appUserRewardRecord);
-        return appUserRewardRecords;
+        return appUserRewardRecordMapper.selectAppUserRewardRecordList(appUserRewardRecord);
     }
 
     private AppUserTaskVo getAppUserTaskVo(AppUserInfoTaskVo appUserInfoTaskVo) {

@@ -404,9 +404,7 @@ public class AppUserWeekStudyRecordServiceImpl implements IAppUserWeekStudyRecor
         appBlockTopicContent.setBlockTopicId(blockTopicId);
         appBlockTopicContent.setStatus("0");
         appBlockTopicContent.setDel("0");
-        List<AppBlockTopicContent> appBlockTopicContents = appBlockTopicContentMapper.selectAppBlockTopicContentList(appBlockTopicContent);
-
-        return appBlockTopicContents;
+        return appBlockTopicContentMapper.selectAppBlockTopicContentList(appBlockTopicContent);
     }
 
     private static String percent(int completed, int total) {
