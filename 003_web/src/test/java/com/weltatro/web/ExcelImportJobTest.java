@@ -19,7 +19,7 @@ import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * 课程库表格导入（J1）：导入工具用自己的连接提交，测试结束时删除它写的行
+ * 课程库表格导入：导入工具用自己的连接提交，测试结束时删除它写的行
  */
 @Transactional(propagation = Propagation.NOT_SUPPORTED)
 class ExcelImportJobTest extends JobTest {

@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
- * 微信登录二维码及其扫码状态（J14），微信服务由替身 WxServer 提供
+ * 微信登录二维码及其扫码状态，微信服务由替身 WxServer 提供
  */
 class QrCodeJobsTest extends JobTest {
     @Autowired

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * 小红花奖励（J8）、签到（J9）、任务与统计（J10）、等级（J11）、头像（J12）、集和码设备（J13）
+ * 小红花奖励、签到、任务与统计、等级、头像、集和码设备
  */
 class RewardJobsTest extends JobTest {
     private String uid;

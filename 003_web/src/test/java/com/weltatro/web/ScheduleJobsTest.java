@@ -6,6 +6,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
+import com.weltatro.common.core.domain.AjaxResult;
+
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
@@ -16,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * 课程、课件、问题、推荐课程的管理（J2-J5），用户的推荐课表（J6），课件问题（J7）
+ * 课程、课件、问题、推荐课程的管理，用户的推荐课表，课件问题
  */
 class ScheduleJobsTest extends JobTest {
     private final int grade = (int) (System.nanoTime() % 1000000) + 1000;
@@ -64,7 +66,7 @@ class ScheduleJobsTest extends JobTest {
         assertEquals(3, sheet.getRows());
         assertEquals(title + "改", sheet.getCell(sheet.findCell("title").getColumn(), 1).getContents());
 
-        assertEquals(200, (int) read(call(delete(app + "/" + id + "," + other)), "$.code"));
+        assertEquals(AjaxResult.SUCCESS, (int) read(call(delete(app + "/" + id + "," + other)), "$.code"));
         assertEquals(0, (int) read(call(get(app + "/list").param("title", title)), "$.total"));
     }
 

@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
- * 聊天（J16）、关注与用户名片（J17）、课程留言（J18），通过程序的服务调用
+ * 聊天、关注与用户名片、课程留言，通过程序的服务调用
  */
 class SocialJobsTest extends JobTest {
     @Autowired
@@ -140,7 +140,7 @@ class SocialJobsTest extends JobTest {
     void courseComments() {
         long course = System.nanoTime();
         jdbc.update("update app_user set red_flower_count = 60 where uid = ?", a);
-        assertEquals(200, (int) read(json(courseMessageService.insertCourseMessage(comment(course, a, "讲得真好"))), "$.code"));
+        assertEquals(AjaxResult.SUCCESS, (int) read(json(courseMessageService.insertCourseMessage(comment(course, a, "讲得真好"))), "$.code"));
         long id = jdbc.queryForObject("select id from course_message where course_id = ?", Long.class, course);
         jdbc.update("insert into course_message_good (course_message_id, uid) values (?, ?), (?, ?)", id, a, id, b);
 
@@ -172,7 +172,7 @@ class SocialJobsTest extends JobTest {
         // 同一发送者的上一条还持有锁：本条不保存、不报成功，也不释放别人的锁
         String lock = "cn:school:user:save_message_record_" + b;
         redisTemplate.opsForValue().set(lock, "held");
-        assertEquals(601, (int) read(json(send(b, a, "你好")), "$.code"));
+        assertEquals(AjaxResult.WARN, (int) read(json(send(b, a, "你好")), "$.code"));
         assertEquals(0, count("select count(*) from app_user_chat where sender_uid = ?", b));
         assertTrue(redisTemplate.delete(lock));
     }

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * 每周学习记录（J19）、用户事件与渠道日报（J20）、妈妈同步通知（J21），通过程序的服务调用
+ * 每周学习记录、用户事件与渠道日报、妈妈同步通知，通过程序的服务调用
  */
 class StudyJobsTest extends JobTest {
     @Autowired

@@ -26,7 +26,7 @@ import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * 上周使用最多的用户周排行（J15）
+ * 上周使用最多的用户周排行
  */
 class WeekRankJobTest extends JobTest {
     @Autowired
